@@ -1,0 +1,5 @@
+package com.lanvirel.InternetCountry;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
