@@ -2,11 +2,13 @@ package com.lanvirel.InternetCountry;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.lanvirel.nativegame.ShadowSDKUtils;
 import com.rallabex.test.sdk.TestSDK;
 import com.u8.sdk.U8SDK;
+import com.u8.sdk.U8UserAdapter;
 import com.u8.sdk.UCSDK;
 import com.u8.sdk.plugin.U8Pay;
 import com.u8.sdk.plugin.U8User;
@@ -41,6 +43,19 @@ final class Game {
 				method.invoke(null, args);
 			}
 		}
+		idle();
+	}
+
+	/** The user plugin that U8User loaded from the settings. */
+	static U8UserAdapter userPlugin() throws Exception {
+		Field plugin = U8User.class.getDeclaredField("userPlugin");
+		plugin.setAccessible(true);
+		return (U8UserAdapter) plugin.get(U8User.getInstance());
+	}
+
+	/** Clicks a dialog's button as a player would. */
+	static void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
 		idle();
 	}
 

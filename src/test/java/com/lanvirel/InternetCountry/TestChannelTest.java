@@ -15,8 +15,6 @@ import android.net.ConnectivityManager;
 
 import com.lanvirel.internet.SDKUtils;
 import com.sun.net.httpserver.HttpServer;
-import com.u8.sdk.U8UserAdapter;
-import com.u8.sdk.plugin.U8User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
@@ -40,11 +37,6 @@ public class TestChannelTest {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
-	private static void click(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		Game.idle();
-	}
-
 	private static String message(Dialog dialog) {
 		return shadowOf((AlertDialog) dialog).getMessage().toString();
 	}
@@ -53,7 +45,7 @@ public class TestChannelTest {
 	public void loginSendsUserAndNextLoginReusesIt() throws Exception {
 		Game.start();
 		Game.call(SDKUtils.class, "sdkLogin");
-		click(shown(), DialogInterface.BUTTON_POSITIVE);
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 		List<Object> login = Game.last("csdkLogin");
 		String uid = (String) login.get(1);
 		assertTrue(uid.startsWith("test"));
@@ -61,7 +53,7 @@ public class TestChannelTest {
 
 		Game.call(SDKUtils.class, "sdkLogin");
 		assertEquals("登录  uid:" + uid, message(shown()));
-		click(shown(), DialogInterface.BUTTON_POSITIVE);
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(uid, Game.last("csdkLogin").get(1));
 	}
 
@@ -69,7 +61,7 @@ public class TestChannelTest {
 	public void loginCancelReportsFailure() throws Exception {
 		Game.start();
 		Game.call(SDKUtils.class, "sdkLogin");
-		click(shown(), DialogInterface.BUTTON_NEGATIVE);
+		Game.click(shown(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("SDK登录失败:cancel login", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("csdkLoginFail"), Game.last("csdkLoginFail"));
 		assertNull(Game.last("csdkLogin"));
@@ -91,16 +83,16 @@ public class TestChannelTest {
 	public void logoutClearsSavedUser() throws Exception {
 		Game.start();
 		Game.call(SDKUtils.class, "sdkLogin");
-		click(shown(), DialogInterface.BUTTON_POSITIVE);
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 		String uid = (String) Game.last("csdkLogin").get(1);
 
 		Game.call(SDKUtils.class, "sdkLogout");
 		assertEquals("确定注销改帐号?", message(shown()));
-		click(shown(), DialogInterface.BUTTON_POSITIVE);
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 
 		Game.call(SDKUtils.class, "sdkLogin");
 		assertEquals("点登录按钮登录", message(shown()));
-		click(shown(), DialogInterface.BUTTON_POSITIVE);
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 		assertNotEquals(uid, Game.last("csdkLogin").get(1));
 	}
 
@@ -140,7 +132,7 @@ public class TestChannelTest {
 			Game.start();
 			Game.call(SDKUtils.class, "sdkPayup", 1, "p1", "gem", "600", 60, 10, "", 1);
 			assertTrue(message(shown()).contains(",OrderKey:testOrder,"));
-			click(shown(), DialogInterface.BUTTON_POSITIVE);
+			Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
 			assertEquals("支付", ShadowToast.getTextOfLatestToast());
 			assertEquals(Arrays.asList("csdkPayup"), Game.last("csdkPayup"));
 			assertEquals("http://pay.test-sdk.example:8080/Sdk_Pay_1_test.php order_key=testOrder",
@@ -156,7 +148,7 @@ public class TestChannelTest {
 	public void payCancelReportsFailure() throws Exception {
 		Game.start();
 		Game.call(SDKUtils.class, "sdkPayup", 1, "p1", "gem", "600", 60, 10, "", 1);
-		click(shown(), DialogInterface.BUTTON_NEGATIVE);
+		Game.click(shown(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("支付失败:cancel", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("csdkPayup"), Game.last("csdkPayup"));
 	}
@@ -167,22 +159,20 @@ public class TestChannelTest {
 		SDKUtils._instance.exit();
 		Game.idle();
 		assertEquals("确定退出游戏?", message(shown()));
-		click(shown(), DialogInterface.BUTTON_NEGATIVE);
+		Game.click(shown(), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(shown().isShowing());
 
 		activity.onBackPressed();
 		assertTrue(shown().isShowing());
 		assertEquals("确定退出游戏?", message(shown()));
-		click(shown(), DialogInterface.BUTTON_NEGATIVE);
+		Game.click(shown(), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 	}
 
 	@Test
 	public void switchLoginShowsLogoutThenLogin() throws Exception {
 		Game.start();
-		Field plugin = U8User.class.getDeclaredField("userPlugin");
-		plugin.setAccessible(true);
-		((U8UserAdapter) plugin.get(U8User.getInstance())).switchLogin();
+		Game.userPlugin().switchLogin();
 
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		assertEquals(2, dialogs.size());
