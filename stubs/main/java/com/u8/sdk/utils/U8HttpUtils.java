@@ -12,9 +12,9 @@ import java.util.Map;
 public class U8HttpUtils {
 
 	/**
-	 * Posts the params as a form. A failure is logged, and the response code is returned (-1 on failure).
+	 * Posts the params as a form and logs the response code, or the failure.
 	 */
-	public static int httpPost(String url, Map<String, String> params) {
+	public static void httpPost(String url, Map<String, String> params) {
 		try {
 			StringBuilder form = new StringBuilder();
 			for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -33,13 +33,10 @@ public class U8HttpUtils {
 			OutputStream out = conn.getOutputStream();
 			out.write(form.toString().getBytes("UTF-8"));
 			out.close();
-			int code = conn.getResponseCode();
-			Log.d("U8SDK", "httpPost " + url + ": " + code);
+			Log.d("U8SDK", "httpPost " + url + ": " + conn.getResponseCode());
 			conn.disconnect();
-			return code;
 		} catch (Exception e) {
 			Log.e("U8SDK", "httpPost failed: " + url, e);
-			return -1;
 		}
 	}
 }
