@@ -58,11 +58,10 @@ public class AndroidUtils {
 	static String _rightEventName;
 	static String _leftBtnName;
 	static String _rightBtnName;
-	private static void alertDialogOne(String eventName, String title, String info, String btnName)
+	private static void alertDialogOne(final String eventName, final String title, final String info, final String btnName)
 	{
-		// The Runnable and the click listener read these static fields, not the arguments. The
-		// dialog therefore shows, and dispatches, whatever the fields hold when it runs or is
-		// clicked.
+		// The Runnable and the click listener read the final arguments, so a later request
+		// cannot change what this dialog shows or dispatches.
 		_eventName = eventName;
 		_title = title;
 		_info = info;
@@ -71,15 +70,15 @@ public class AndroidUtils {
             @Override
             public void run() {
 	            AlertDialog.Builder dialog = new AlertDialog.Builder(SDKUtils.activity);
-	            dialog.setTitle(_title);
-	            dialog.setMessage(_info);
+	            dialog.setTitle(title);
+	            dialog.setMessage(info);
 	            // With cancel disabled, the button is the only way to close the dialog, so closing
-	            // it always dispatches _eventName.
+	            // it always dispatches eventName.
 	            dialog.setCancelable(false);
-	            dialog.setPositiveButton(_btnName, new DialogInterface.OnClickListener() {
+	            dialog.setPositiveButton(btnName, new DialogInterface.OnClickListener() {
 	                @Override
 	                public void onClick(DialogInterface dialog, int which) {                    
-						AndroidUtils.cdispatchEvent(_eventName);
+						AndroidUtils.cdispatchEvent(eventName);
 	                }
 	            });
 	            dialog.show();
@@ -89,9 +88,9 @@ public class AndroidUtils {
 
 	/**
 	 * The positive button dispatches eventName1 and the negative button dispatches eventName2.
-	 * _title and _info are the same fields alertDialogOne uses.
+	 * As in alertDialogOne, the dialog reads the final arguments.
 	 */
-	private static void alertDialogTwo(String eventName1, String eventName2, String title, String info, String btnName1, String btnName2)
+	private static void alertDialogTwo(final String eventName1, final String eventName2, final String title, final String info, final String btnName1, final String btnName2)
 	{
 		_leftEventName = eventName1;
 		_rightEventName = eventName2;
@@ -103,20 +102,20 @@ public class AndroidUtils {
             @Override
             public void run() {
 	            AlertDialog.Builder dialog = new AlertDialog.Builder(SDKUtils.activity);
-	            dialog.setTitle(_title);
-	            dialog.setMessage(_info);
+	            dialog.setTitle(title);
+	            dialog.setMessage(info);
 	            dialog.setCancelable(false);
-	            dialog.setPositiveButton(_leftBtnName, new DialogInterface.OnClickListener() {
+	            dialog.setPositiveButton(btnName1, new DialogInterface.OnClickListener() {
 	                @Override
 	                public void onClick(DialogInterface dialog, int which) {                    
-						AndroidUtils.cdispatchEvent(_leftEventName);
+						AndroidUtils.cdispatchEvent(eventName1);
 	                }
 	            });
 	            
-	            dialog.setNegativeButton(_rightBtnName, new DialogInterface.OnClickListener() {
+	            dialog.setNegativeButton(btnName2, new DialogInterface.OnClickListener() {
 	                @Override
 	                public void onClick(DialogInterface dialog, int which) {                    
-	                	AndroidUtils.cdispatchEvent(_rightEventName);
+	                	AndroidUtils.cdispatchEvent(eventName2);
 	                }
 	            });
 	            

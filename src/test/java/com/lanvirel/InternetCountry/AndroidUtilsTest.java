@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidUtilsTest {
@@ -54,6 +58,26 @@ public class AndroidUtilsTest {
 		Game.call(AndroidUtils.class, "alertDialogTwo", "onYes", "onNo", "Title", "Text", "Yes", "No");
 		Game.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Arrays.asList("cdispatchEvent", "onNo"), Game.last("cdispatchEvent"));
+
+		// Two requests before the main thread runs either: each dialog keeps its own text and events.
+		Method alertOne = AndroidUtils.class.getDeclaredMethod("alertDialogOne", String.class, String.class, String.class, String.class);
+		Method alertTwo = AndroidUtils.class.getDeclaredMethod("alertDialogTwo", String.class, String.class, String.class, String.class, String.class, String.class);
+		alertOne.setAccessible(true);
+		alertTwo.setAccessible(true);
+		alertOne.invoke(null, "onFirst", "Title", "First", "OK");
+		alertOne.invoke(null, "onSecond", "Title", "Second", "OK");
+		alertTwo.invoke(null, "onThirdYes", "onThirdNo", "Title", "Third", "Yes", "No");
+		alertTwo.invoke(null, "onFourthYes", "onFourthNo", "Title", "Fourth", "Yes", "No");
+		Game.idle();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		AlertDialog first = (AlertDialog) shown.get(shown.size() - 4);
+		AlertDialog third = (AlertDialog) shown.get(shown.size() - 2);
+		assertEquals("First", shadowOf(first).getMessage());
+		Game.click(first, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Arrays.asList("cdispatchEvent", "onFirst"), Game.last("cdispatchEvent"));
+		assertEquals("Third", shadowOf(third).getMessage());
+		Game.click(third, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(Arrays.asList("cdispatchEvent", "onThirdNo"), Game.last("cdispatchEvent"));
 	}
 
 	@Test

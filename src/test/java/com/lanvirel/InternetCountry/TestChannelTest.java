@@ -170,13 +170,17 @@ public class TestChannelTest {
 	}
 
 	@Test
-	public void switchLoginShowsLogoutThenLogin() throws Exception {
+	public void switchLoginStartsLoginOnlyAfterLogoutIsConfirmed() throws Exception {
 		Game.start();
 		Game.userPlugin().switchLogin();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertEquals("确定注销改帐号?", message(shown()));
+		Game.click(shown(), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		assertEquals(2, dialogs.size());
-		assertEquals("确定注销改帐号?", message(dialogs.get(0)));
-		assertEquals("点登录按钮登录", message(dialogs.get(1)));
+		Game.userPlugin().switchLogin();
+		Game.click(shown(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(3, ShadowDialog.getShownDialogs().size());
+		assertEquals("点登录按钮登录", message(shown()));
 	}
 }

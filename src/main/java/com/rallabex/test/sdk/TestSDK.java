@@ -203,7 +203,10 @@ public class TestSDK {
 		}
 	}
 	
-	public void logout(){
+	/**
+	 * afterLogout, when not null, runs once the user confirms the logout.
+	 */
+	public void logout(final Runnable afterLogout){
 		Log.d("U8SDK logout ", "logout");
 		
 		AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
@@ -223,6 +226,9 @@ public class TestSDK {
 				
 				U8SDK.getInstance().onResult(8, "logout");
 				U8SDK.getInstance().onLogout();
+				if(afterLogout != null){
+					afterLogout.run();
+				}
 			}
 		});
 		builder.setNegativeButton("取消", null);

@@ -40,7 +40,7 @@ public class TestUser extends U8UserAdapter{
 
 	@Override
 	public void logout() {
-		TestSDK.getInstance().logout();
+		TestSDK.getInstance().logout(null);
 	}
 
 	@Override
@@ -55,15 +55,17 @@ public class TestUser extends U8UserAdapter{
 	}
 	
 	/**
-	 * logout only shows a dialog and returns. login then runs without waiting for the user's
-	 * answer.
+	 * logout only shows a dialog and returns. login runs once the user confirms the logout.
 	 */
 	@Override
 	public void switchLogin() {
 		//切换账号调用登出接口
-		TestSDK.getInstance().logout();
-		
-		//调用登陆接口
-		TestSDK.getInstance().login(context);
+		TestSDK.getInstance().logout(new Runnable() {
+			@Override
+			public void run() {
+				//调用登陆接口
+				TestSDK.getInstance().login(context);
+			}
+		});
 	}
 }
