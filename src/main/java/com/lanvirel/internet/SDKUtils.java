@@ -19,7 +19,7 @@ public class SDKUtils{
 	public static native void csdkLoginFail();
 	public static native void csdkInitOk();
 	public static native void csdkGetCurrChannelName(String channelName);
-	public static native void csdkIsSupport(String sid,int	 index);
+	public static native void csdkIsSupport(String functionName, int supported);
 	
 	public enum PendingAction {
         NONE,

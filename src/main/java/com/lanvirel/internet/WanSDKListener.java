@@ -48,11 +48,11 @@ public class WanSDKListener implements IU8SDKListener {
 	}
 
 	@Override
-	public void onSwitchAccount(LoginResult arg0) {
+	public void onSwitchAccount(LoginResult result) {
 	}
 
 	@Override
-	public void onPayResult(PayResult arg0) {
+	public void onPayResult(PayResult result) {
 	}
 
 	@Override

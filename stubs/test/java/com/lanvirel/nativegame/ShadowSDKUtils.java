@@ -51,7 +51,7 @@ public class ShadowSDKUtils {
 	}
 
 	@Implementation
-	protected static void csdkIsSupport(String sid, int index) {
-		record("csdkIsSupport", sid, index);
+	protected static void csdkIsSupport(String functionName, int supported) {
+		record("csdkIsSupport", functionName, supported);
 	}
 }

@@ -31,7 +31,7 @@ public class TestSDK {
 
 	private static TestSDK instance;
 	private boolean loginAfterInit = false;
-	private Activity GameActivity;
+	private Activity gameActivity;
 	private String _uid;
 	
 	private Handler wanpayHandler;
@@ -114,9 +114,9 @@ public class TestSDK {
 			}
 		};
 		
-		// This is stored before the chained init, because a deferred login uses GameActivity for
+		// This is stored before the chained init, because a deferred login uses gameActivity for
 		// preferences and dialogs.
-		GameActivity = context;
+		gameActivity = context;
 		
 		this.initSDK(context);
 	}
@@ -137,7 +137,7 @@ public class TestSDK {
 	 * the state becomes StateLogined only on confirm. Cancel leaves the state at StateLogin.
 	 */
 	private void doLogin(String uid){
-		AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
+		AlertDialog.Builder builder =new AlertDialog.Builder(gameActivity);
 		builder.setTitle("登录");
 		if(TextUtils.isEmpty(uid)){
 			_uid ="test"+UUID.randomUUID().toString();
@@ -154,7 +154,7 @@ public class TestSDK {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Mode 0 is private. commit() writes synchronously before login is reported.
-				SharedPreferences xml =GameActivity.getSharedPreferences("loginXML",0);
+				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",0);
 				SharedPreferences.Editor edi =xml.edit();
 				edi.putString("uid",_uid);
 				edi.commit();
@@ -195,7 +195,7 @@ public class TestSDK {
 				this.initSDK(context);
 			}else {
 				state = SDKState.StateLogin;
-				SharedPreferences xmlget=GameActivity.getSharedPreferences("loginXML",0);
+				SharedPreferences xmlget=gameActivity.getSharedPreferences("loginXML",0);
 				// A missing key yields "", which makes doLogin create a fresh uid.
 				String oldUid=xmlget.getString("uid","");
 				doLogin(oldUid);
@@ -209,7 +209,7 @@ public class TestSDK {
 	public void logout(final Runnable afterLogout){
 		Log.d("U8SDK logout ", "logout");
 		
-		AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
+		AlertDialog.Builder builder =new AlertDialog.Builder(gameActivity);
 		builder.setTitle("提示");
 		builder.setMessage("确定注销改帐号?");
 		builder.setCancelable(false);
@@ -217,7 +217,7 @@ public class TestSDK {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				
-				SharedPreferences xml =GameActivity.getSharedPreferences("loginXML",0);
+				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",0);
 				SharedPreferences.Editor edi =xml.edit();
 				// Clearing the uid makes the next login generate a new one.
 				edi.putString("uid", "");
@@ -245,7 +245,7 @@ public class TestSDK {
 				if(!SDKTools.isNetworkAvailable(context)) {
 					U8SDK.getInstance().onResult(0, "The network now is unavailable");
 				}else {
-					AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
+					AlertDialog.Builder builder =new AlertDialog.Builder(gameActivity);
 					// String concatenation renders null fields as "null".
 					String params = "";
 					params += "ProductId:";
@@ -310,7 +310,7 @@ public class TestSDK {
 	}
 	
 	public void sdkExit(Activity context){
-		AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
+		AlertDialog.Builder builder =new AlertDialog.Builder(gameActivity);
 		builder.setTitle("提示");
 		builder.setMessage("确定退出游戏?");
 		builder.setCancelable(false);
@@ -326,7 +326,7 @@ public class TestSDK {
 	}	
 	
 	public void showAccountCenter(){
-		AlertDialog.Builder builder =new AlertDialog.Builder(GameActivity);
+		AlertDialog.Builder builder =new AlertDialog.Builder(gameActivity);
 		builder.setTitle("用户中心");
 		builder.setMessage("显示用户中心成功");
 		builder.setCancelable(false);
@@ -338,14 +338,14 @@ public class TestSDK {
 		
 		// Other data types are ignored.
 		if(data.getDataType() == UserExtraData.TYPE_SELECT_SERVER){
-			Toast.makeText(GameActivity, "submitExtendData  TYPE_SELECT_SERVER", Toast.LENGTH_SHORT).show();
+			Toast.makeText(gameActivity, "submitExtendData  TYPE_SELECT_SERVER", Toast.LENGTH_SHORT).show();
 		}else if (data.getDataType() == UserExtraData.TYPE_CREATE_ROLE){
-			Toast.makeText(GameActivity, "submitExtendData  TYPE_CREATE_ROLE", Toast.LENGTH_SHORT).show();
+			Toast.makeText(gameActivity, "submitExtendData  TYPE_CREATE_ROLE", Toast.LENGTH_SHORT).show();
 		}else if (data.getDataType() == UserExtraData.TYPE_ENTER_GAME){
-			Toast.makeText(GameActivity, "submitExtendData  TYPE_ENTER_GAME", Toast.LENGTH_SHORT).show();
+			Toast.makeText(gameActivity, "submitExtendData  TYPE_ENTER_GAME", Toast.LENGTH_SHORT).show();
 		}else if
 		(data.getDataType() == UserExtraData.TYPE_LEVEL_UP){
-			Toast.makeText(GameActivity, "submitExtendData  TYPE_LEVEL_UP", Toast.LENGTH_SHORT).show();
+			Toast.makeText(gameActivity, "submitExtendData  TYPE_LEVEL_UP", Toast.LENGTH_SHORT).show();
 		}
 	}
 
