@@ -40,16 +40,12 @@ public class AndroidUtils {
 	}
 	
 	private static void getDeviceModel() {
-		String dviceModel = android.os.Build.MODEL;
-		
-	    cgetDeviceModel(dviceModel);
+	    cgetDeviceModel(android.os.Build.MODEL);
 	}
 	
 	private static void getDeviceVersion() {
 		// No separator is added, so a release of "9" is sent as "android9".
-		String dviceVersion = "android" + android.os.Build.VERSION.RELEASE;
-
-	    cgetDeviceVersion(dviceVersion);
+	    cgetDeviceVersion("android" + android.os.Build.VERSION.RELEASE);
 	}
 	
 	public native static void cdispatchEvent(String eventName);

@@ -48,7 +48,7 @@ public class SDKUtils{
 		_instance.isSupportExit();
 		_instance.isSupportLogout();
 		_instance.isSupportAccountCenter();
-	};
+	}
 	
 	public void exit() {
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
@@ -66,7 +66,7 @@ public class SDKUtils{
 				U8User.getInstance().login();
 			}
 		});
-	};
+	}
 	
 	private static void sdkLogout(){
 		U8SDK.getInstance().runOnMainThread(new Runnable() {

@@ -2,6 +2,7 @@ package com.rallabex.test.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -153,8 +154,8 @@ public class TestSDK {
 		builder.setPositiveButton("登录", new AlertDialog.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// Mode 0 is private. commit() writes synchronously before login is reported.
-				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",0);
+				// commit() writes synchronously before login is reported.
+				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",Context.MODE_PRIVATE);
 				SharedPreferences.Editor edi =xml.edit();
 				edi.putString("uid",_uid);
 				edi.commit();
@@ -180,8 +181,7 @@ public class TestSDK {
 		String channel  = U8SDK.getInstance().getCurrChannelName();
 		String appID = U8SDK.getInstance().getAppID();
 		Log.i("U8SDK encodeLoginResult",token+"    uid : "+userID);
-		LoginResult result = new LoginResult(token, channel, userID,appID, "1.0",extraData);
-		return result;
+		return new LoginResult(token, channel, userID,appID, "1.0",extraData);
 	}
 	
 	public void login(Activity context) {
@@ -195,7 +195,7 @@ public class TestSDK {
 				this.initSDK(context);
 			}else {
 				state = SDKState.StateLogin;
-				SharedPreferences xmlget=gameActivity.getSharedPreferences("loginXML",0);
+				SharedPreferences xmlget=gameActivity.getSharedPreferences("loginXML",Context.MODE_PRIVATE);
 				// A missing key yields "", which makes doLogin create a fresh uid.
 				String oldUid=xmlget.getString("uid","");
 				doLogin(oldUid);
@@ -217,7 +217,7 @@ public class TestSDK {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				
-				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",0);
+				SharedPreferences xml =gameActivity.getSharedPreferences("loginXML",Context.MODE_PRIVATE);
 				SharedPreferences.Editor edi =xml.edit();
 				// Clearing the uid makes the next login generate a new one.
 				edi.putString("uid", "");
